@@ -41,21 +41,25 @@ public class MyActivityTest {
   private long roundStart;
 
   /** Opens the game from the home menu's button, with HomeActivity keeping the given level. */
-  private MyActivity open(int button, int level) {
+  private void open(int button, int level) {
     HomeActivity.mGameNum = level;
+    openFromHome(button);
+  }
+
+  /** Opens the game with the Intent that the home menu's button sends. */
+  private void openFromHome(int button) {
     HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
     home.findViewById(button).performClick();
     roundStart = SystemClock.uptimeMillis();
     game = Robolectric.buildActivity(MyActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-    return game.get();
   }
 
   private ImageView view(int id) {
     return (ImageView) game.get().findViewById(id);
   }
 
-  private static int shown(View view) {
-    return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+  private static int shown(ImageView view) {
+    return shadowOf(view.getDrawable()).getCreatedFromResId();
   }
 
   private void tap(int... digits) {
@@ -268,11 +272,7 @@ public class MyActivityTest {
     game.pause().stop().destroy();
     assertEquals(2, HomeActivity.mGameNum);
 
-    HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-    home.findViewById(R.id.btn_keep_game).performClick();
-    MyActivity kept = Robolectric.buildActivity(MyActivity.class,
-        shadowOf(home).getNextStartedActivity()).setup().get();
-    assertEquals(R.drawable.shuzi2_03,
-        shown(kept.findViewById(R.id.text_num_game)));
+    openFromHome(R.id.btn_keep_game);
+    assertEquals(R.drawable.shuzi2_03, shown(view(R.id.text_num_game)));
   }
 }
