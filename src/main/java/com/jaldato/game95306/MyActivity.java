@@ -226,7 +226,7 @@ public class MyActivity extends Activity implements View.OnClickListener,Success
                             mSuccessDialog.setOnListener(this);
                             mTimer.cancel();
                             if (mGameNum == 3){
-                                mSuccessDialog.visableNextBtn();
+                                mSuccessDialog.hideNextBtn();
                             }
                             mSuccessDialog.show();
                 } else {

@@ -67,7 +67,7 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
         void onFinish();
     }
 
-    public void visableNextBtn() {
+    public void hideNextBtn() {
         mBtnNext.setVisibility(View.GONE);
     }
 
