@@ -163,12 +163,12 @@ public class MyActivity extends Activity implements View.OnClickListener,Success
         imageList.add(R.drawable.normal_9);
         Random rand = new Random();
         int [] RandomRemoveMember = {1,2,4,7,8};
-        imageList.remove(RandomRemoveMember[rand.nextInt(5)]);
+        imageList.remove(RandomRemoveMember[rand.nextInt(RandomRemoveMember.length)]);
         int size = imageList.size();
         for(int i = 0 ; i < size ; i ++){
-            int animal = rand.nextInt(size-i);
-            randomList.add(imageList.get(animal));
-            imageList.remove(animal);
+            int index = rand.nextInt(size-i);
+            randomList.add(imageList.get(index));
+            imageList.remove(index);
         }
         return randomList;
     }
