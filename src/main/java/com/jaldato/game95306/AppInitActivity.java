@@ -18,8 +18,8 @@ public class AppInitActivity extends Activity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 Intent mainIntent = new Intent(AppInitActivity.this, HomeActivity.class);
-                AppInitActivity.this.startActivity(mainIntent);
-                AppInitActivity.this.finish();
+                startActivity(mainIntent);
+                finish();
             }
         }, 2000);
     }

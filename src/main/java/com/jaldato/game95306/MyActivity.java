@@ -69,7 +69,7 @@ public class MyActivity extends Activity implements View.OnClickListener,Success
         ButterKnife.inject(this);
 
         //设置字体
-        mTimeView=(TextView)findViewById(R.id.time_text_id);
+        mTimeView=findViewById(R.id.time_text_id);
         Typeface tf = Typeface.createFromAsset(getAssets(), "tianniu.ttf");
         mTimeView.setTypeface(tf);
         //初始化时间

@@ -25,8 +25,8 @@ public class FailedDialog extends Dialog implements View.OnClickListener {
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
 
-        mBtnBack = (ImageView) this.findViewById(R.id.btn_back);
-        mBtnRePlay = (ImageView) this.findViewById(R.id.btn_replay);
+        mBtnBack = this.findViewById(R.id.btn_back);
+        mBtnRePlay = this.findViewById(R.id.btn_replay);
 
         mBtnBack.setOnClickListener(this);
         mBtnRePlay.setOnClickListener(this);

@@ -26,9 +26,9 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
 
-        mBtnBack = (ImageView) this.findViewById(R.id.btn_back);
-        mBtnRePlay = (ImageView) this.findViewById(R.id.btn_replay);
-        mBtnNext = (ImageView) this.findViewById(R.id.btn_next);
+        mBtnBack = this.findViewById(R.id.btn_back);
+        mBtnRePlay = this.findViewById(R.id.btn_replay);
+        mBtnNext = this.findViewById(R.id.btn_next);
 
         mBtnBack.setOnClickListener(this);
         mBtnRePlay.setOnClickListener(this);
